@@ -46,7 +46,7 @@ public class DrawerActivity extends AppCompatActivity implements NavigationView.
    */
   public void setToolbarTitle(String title) {
     if (getSupportActionBar() != null) {
-      getSupportActionBar().a(title);
+      getSupportActionBar().setTitle(title);
     }
   }
 
@@ -56,7 +56,7 @@ public class DrawerActivity extends AppCompatActivity implements NavigationView.
   public void setupToolbar (boolean isTitleDisplayed) {
     toolbar = (Toolbar) findViewById(R.id.toolbar);
     setSupportActionBar(toolbar);
-    getSupportActionBar().c(isTitleDisplayed);
+    getSupportActionBar().setDisplayShowTitleEnabled(isTitleDisplayed);
   }
 
   @Override
@@ -102,8 +102,8 @@ public class DrawerActivity extends AppCompatActivity implements NavigationView.
 
     }
 
-    if (drawerLayout != null && drawerLayout.g(Gravity.START)) {
-      drawerLayout.f(Gravity.START);
+    if (drawerLayout != null && drawerLayout.isDrawerOpen(Gravity.START)) {
+      drawerLayout.closeDrawer(Gravity.START);
     }
 
     return true;
@@ -119,19 +119,19 @@ public class DrawerActivity extends AppCompatActivity implements NavigationView.
             toolbar, R.string.openDrawer, R.string.closeDrawer) {
 
       @Override
-      public void a (View drawerView) {
-        super.a(drawerView);
+      public void onDrawerOpened (View drawerView) {
+        super.onDrawerOpened(drawerView);
 
       }
 
       @Override
-      public void b (View drawerView) {
-        super.b(drawerView);
+      public void onDrawerClosed (View drawerView) {
+        super.onDrawerClosed(drawerView);
 
       }
     };
     drawerLayout.setDrawerListener (drawerToggle);
-    drawerToggle.a();
+    drawerToggle.syncState();
 
     navigationView = (NavigationView) findViewById(R.id.navigationView);
     navigationView.setItemIconTintList(null);
@@ -159,8 +159,8 @@ public class DrawerActivity extends AppCompatActivity implements NavigationView.
    */
   public void enableHomeButton () {
     if (getSupportActionBar() != null) {
-      getSupportActionBar().b(true);
-      getSupportActionBar().a(true);
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+      getSupportActionBar().setHomeButtonEnabled(true);
     }
   }
 

@@ -165,11 +165,11 @@ public class SearchActivity extends DrawerActivity {
     }, 200);
     searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
       @Override
-      public boolean a(String query) {
+      public boolean onQueryTextSubmit(String query) {
         return false;
       }
       @Override
-      public boolean b(String query) {
+      public boolean onQueryTextChange(String query) {
         showLoading();
         searchResults.clear();
         for (int i=0; i<items.size(); i++) {
