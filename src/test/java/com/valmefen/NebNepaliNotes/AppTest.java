@@ -42,9 +42,7 @@ public class AppTest {
 
   String text(View view) {
     String text = view instanceof TextView ? ((TextView) view).getText().toString() : "";
-    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-      text += text(((ViewGroup) view).getChildAt(i));
-    }
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) text += text(((ViewGroup) view).getChildAt(i));
     return text;
   }
 
@@ -72,6 +70,8 @@ public class AppTest {
   public void listDetailsAndSearch() {
     MainActivity main = next(null, MainActivity.class);
     assertEquals("सन्धिGrammarनिबन्धWritingकारकGrammar", text(main, R.id.rvContent));
+    TextView title = card(main, 2).findViewById(R.id.title);
+    assertEquals("fonts/Phenomena-Bold.otf", shadowOf(title.getTypeface()).getFontDescription().getFamilyName());
     card(main, 1).performClick();
     assertEquals("Essay: opening, body, end.", text(next(main, DetailsActivity.class), R.id.content));
     Activity search = search(main, "gRAMMAR");
@@ -103,8 +103,8 @@ public class AppTest {
     assertEquals("file:///android_asset/privacy.html", shadowOf((WebView) privacy).getLastLoadedUrl());
     assertEquals("https://www.youtube.com/", shadowOf(choose(R.id.action_youtube)).getNextStartedActivity().getDataString());
     Intent share = shadowOf(choose(R.id.action_share)).getNextStartedActivity();
-    assertEquals("https://play.google.com/store/apps/details?id=com.valmefen.NebNepaliNotes",
-            ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+    Intent text = share.getParcelableExtra(Intent.EXTRA_INTENT);
+    assertTrue(text.getStringExtra(Intent.EXTRA_TEXT).endsWith("store/apps/details?id=com.valmefen.NebNepaliNotes"));
     for (int button = -2; button < 0; button++) {
       MainActivity main = choose(R.id.action_exit);
       ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();

@@ -38,8 +38,7 @@ public class MainActivity extends DrawerActivity {
     setupViews();
     initStateViews();
     adapter = new ContentAdapter(this, this, items);
-    adapter.setItemClickListener((position, v) ->
-            ActivityNavigator.getInstance().openActivity(this, DetailsActivity.class, items.get(position), false));
+    adapter.setItemClickListener((position, v) -> ActivityNavigator.getInstance().openActivity(this, DetailsActivity.class, items.get(position), false));
     RecyclerView recyclerView = findViewById(R.id.rvContent);
     recyclerView.setLayoutManager(new LinearLayoutManager(this));
     recyclerView.setAdapter(adapter);

@@ -26,7 +26,7 @@ public class ExitHelper {
 
   public static void shareApp(Activity activity) {
     Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, activity.getString(R.string.store_url, activity.getPackageName()));
-    activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.share)));
+    activity.startActivity(Intent.createChooser(intent, null));
   }
 
   public static void rateApp(Activity activity) {

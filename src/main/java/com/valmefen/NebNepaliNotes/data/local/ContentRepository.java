@@ -29,7 +29,7 @@ public class ContentRepository extends SQLiteOpenHelper {
 
   @Override
   public void onCreate(SQLiteDatabase db) {
-    db.execSQL("CREATE TABLE favorites (title TEXT PRIMARY KEY, sub_title TEXT, details TEXT)");
+    db.execSQL("CREATE TABLE favorites (title PRIMARY KEY, sub_title, details)");
   }
 
   @Override
