@@ -63,7 +63,7 @@ public class AppTest {
     SplashActivity splash = next(null, SplashActivity.class);
     ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
     assertTrue(splash.isFinishing());
-    next(splash, MainActivity.class);
+    System.out.println(next(splash, MainActivity.class));
   }
 
   @Test
