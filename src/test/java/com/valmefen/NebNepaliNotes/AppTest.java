@@ -41,7 +41,7 @@ public class AppTest {
   }
 
   String text(View view) {
-    String text = view instanceof TextView ? ((TextView) view).getText().toString() : "";
+    String text = view instanceof TextView ? "" + ((TextView) view).getText() : "";
     for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) text += text(((ViewGroup) view).getChildAt(i));
     return text;
   }
@@ -85,7 +85,7 @@ public class AppTest {
   public void favorites() {
     MainActivity main = next(null, MainActivity.class);
     card(main, 2).findViewById(R.id.star).performClick();
-    ImageView star = card(search(main, "कारक"), 0).findViewById(R.id.star);
+    ImageView star = card(search(main, "का"), 0).findViewById(R.id.star);
     assertEquals(android.R.drawable.btn_star_big_on, shadowOf(star.getDrawable()).getCreatedFromResId());
     Activity favorites = next(choose(R.id.action_fav), FavoriteListActivity.class);
     assertEquals("कारकGrammar", text(favorites, R.id.rvContent));
@@ -99,12 +99,13 @@ public class AppTest {
   public void drawer() {
     assertTrue(text(next(choose(R.id.action_settings), SettingsActivity.class), R.id.content).startsWith("Version1.0"));
     assertEquals("Study notes by Valmefen.", text(next(choose(R.id.action_about_dev), AboutDevActivity.class), R.id.content));
-    View privacy = ((ViewGroup) next(choose(R.id.privacy_policy), CustomUrlActivity.class).findViewById(R.id.content)).getChildAt(0);
-    assertEquals("file:///android_asset/privacy.html", shadowOf((WebView) privacy).getLastLoadedUrl());
+    Activity privacy = next(choose(R.id.privacy_policy), CustomUrlActivity.class);
+    assertEquals("Privacy policy", text(privacy, R.id.toolbar));
+    View webView = ((ViewGroup) privacy.findViewById(R.id.content)).getChildAt(0);
+    assertEquals("file:///android_asset/privacy.html", shadowOf((WebView) webView).getLastLoadedUrl());
     assertEquals("https://www.youtube.com/", shadowOf(choose(R.id.action_youtube)).getNextStartedActivity().getDataString());
-    Intent share = shadowOf(choose(R.id.action_share)).getNextStartedActivity();
-    Intent text = share.getParcelableExtra(Intent.EXTRA_INTENT);
-    assertTrue(text.getStringExtra(Intent.EXTRA_TEXT).endsWith("store/apps/details?id=com.valmefen.NebNepaliNotes"));
+    Intent sent = shadowOf(choose(R.id.action_share)).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+    assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).endsWith("store/apps/details?id=com.valmefen.NebNepaliNotes"));
     for (int button = -2; button < 0; button++) {
       MainActivity main = choose(R.id.action_exit);
       ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();

@@ -3,7 +3,6 @@ package com.valmefen.NebNepaliNotes.activity;
 import android.os.Bundle;
 import android.text.method.ScrollingMovementMethod;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.valmefen.NebNepaliNotes.R;
 import com.valmefen.NebNepaliNotes.data.local.ContentRepository;
@@ -21,7 +20,7 @@ public class DetailsActivity extends DrawerActivity {
 
   protected void showText(String title, String text) {
     setToolbarTitle(title);
-    TextView textView = new PhenomenaTextView(this, null);
+    PhenomenaTextView textView = new PhenomenaTextView(this, null);
     textView.setText(text);
     textView.setMovementMethod(new ScrollingMovementMethod());
     content.addView(textView);
