@@ -54,7 +54,7 @@ public class DrawerActivity extends AppCompatActivity implements NavigationView.
    * Call this method to set the toolbar for the activity
    */
   public void setupToolbar (boolean isTitleDisplayed) {
-    toolbar = (Toolbar) findViewById(R.id.toolbar);
+    toolbar = findViewById(R.id.toolbar);
     setSupportActionBar(toolbar);
     getSupportActionBar().setDisplayShowTitleEnabled(isTitleDisplayed);
   }
@@ -114,7 +114,7 @@ public class DrawerActivity extends AppCompatActivity implements NavigationView.
   }
 
   public void setupDrawer() {
-    drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+    drawerLayout = findViewById(R.id.drawer_layout);
     androidx.appcompat.app.ActionBarDrawerToggle drawerToggle = new androidx.appcompat.app.ActionBarDrawerToggle(this, drawerLayout,
             toolbar, R.string.openDrawer, R.string.closeDrawer) {
 
@@ -133,7 +133,7 @@ public class DrawerActivity extends AppCompatActivity implements NavigationView.
     drawerLayout.setDrawerListener (drawerToggle);
     drawerToggle.syncState();
 
-    navigationView = (NavigationView) findViewById(R.id.navigationView);
+    navigationView = findViewById(R.id.navigationView);
     navigationView.setItemIconTintList(null);
     getNavigationView().setNavigationItemSelectedListener(this);
 
@@ -168,8 +168,8 @@ public class DrawerActivity extends AppCompatActivity implements NavigationView.
    * Call this method to set Items related to State View
    */
   public void initStateViews () {
-    loadingView = (LinearLayout) findViewById(R.id.loadingView);
-    noDataView = (LinearLayout) findViewById(R.id.noDataView);
+    loadingView = findViewById(R.id.loadingView);
+    noDataView = findViewById(R.id.noDataView);
   }
 
   /**

@@ -11,7 +11,6 @@ import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.ads.AdView;
 import com.valmefen.NebNepaliNotes.R;
 import com.valmefen.NebNepaliNotes.adapter.ContentAdapter;
 import com.valmefen.NebNepaliNotes.data.local.ContentRepository;
@@ -86,7 +85,7 @@ public class SearchActivity extends DrawerActivity {
   private void setupViews() {
 
     setContentView(R.layout.activity_item_list);
-    recyclerView = (RecyclerView) findViewById(R.id.rvContent);
+    recyclerView = findViewById(R.id.rvContent);
     recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
     adapter = new ContentAdapter (context, activity, searchResults);
     recyclerView.setAdapter(adapter);
@@ -107,7 +106,7 @@ public class SearchActivity extends DrawerActivity {
     repository = new ContentRepository(context);
     allItems.addAll(repository.getFavorites());
     readContentsJson();
-    AdManager.getInstance(context).loadBannerAd((AdView) findViewById(R.id.adsView));
+    AdManager.getInstance(context).loadBannerAd(findViewById(R.id.adsView));
   }
 
   private void readContentsJson() {
@@ -206,7 +205,7 @@ public class SearchActivity extends DrawerActivity {
     adapter.setItemClickListener(new ItemClickListener() {
       @Override
       public void onItemClick(int position, View v) {
-        ContentItem clickedItem = (ContentItem) searchResults.get(position);
+        ContentItem clickedItem = searchResults.get(position);
         if (v.getId () == R.id.card_view_top) {
           ActivityNavigator.getInstance().openActivity(activity, DetailsActivity.class, clickedItem, false);
         }

@@ -32,9 +32,9 @@ public class SplashActivity extends AppCompatActivity {
 
   private void initViews() {
     setContentView(R.layout.activity_splash);
-    progressBar = (ProgressBar) findViewById(R.id.progressBar);
-    splashBody = (RelativeLayout) findViewById(R.id.splashBody);
-    splashIcon = (ImageView) findViewById(R.id.splashIcon);
+    progressBar = findViewById(R.id.progressBar);
+    splashBody = findViewById(R.id.splashBody);
+    splashIcon = findViewById(R.id.splashIcon);
     rotateAnimation = AnimationUtils.loadAnimation(getBaseContext(), R.anim.rotate);
 
   }
