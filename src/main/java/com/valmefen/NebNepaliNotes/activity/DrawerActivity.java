@@ -8,6 +8,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -115,7 +116,7 @@ public class DrawerActivity extends AppCompatActivity implements NavigationView.
 
   public void setupDrawer() {
     drawerLayout = findViewById(R.id.drawer_layout);
-    androidx.appcompat.app.ActionBarDrawerToggle drawerToggle = new androidx.appcompat.app.ActionBarDrawerToggle(this, drawerLayout,
+    ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, drawerLayout,
             toolbar, R.string.openDrawer, R.string.closeDrawer) {
 
       @Override
