@@ -177,7 +177,7 @@ public class SearchActivity extends DrawerActivity {
           }
         }
         adapter.notifyDataSetChanged();
-        if (!searchResults.isEmpty() && searchResults.size() > 0) {
+        if (!searchResults.isEmpty()) {
           showContent();
         } else {
           showNoData();
