@@ -40,7 +40,7 @@ public class SearchActivity extends DrawerActivity {
   private ArrayList<ContentItem> items;
   private ArrayList<ContentItem> searchResults;
   private ContentAdapter adapter = null;
-  private List<FavoriteItem> allItems;
+  private List<FavoriteItem> favoriteItems;
   private ContentRepository repository;
 
   private void parseItems(String response) {
@@ -58,8 +58,8 @@ public class SearchActivity extends DrawerActivity {
 
         // If this item is present in favorite list, set it as favorite
         boolean isFavorite = false;
-        for (int j=0; j<allItems.size(); j++ ) {
-          if (allItems.get(j).getTitle().equals(title)) {
+        for (int j=0; j<favoriteItems.size(); j++ ) {
+          if (favoriteItems.get(j).getTitle().equals(title)) {
             isFavorite = true;
             break;
           }
@@ -78,7 +78,7 @@ public class SearchActivity extends DrawerActivity {
     activity = this;
     context = activity.getApplicationContext();
     items = new ArrayList<>();
-    allItems = new ArrayList<>();
+    favoriteItems = new ArrayList<>();
     searchResults = new ArrayList<>();
   }
 
@@ -104,7 +104,7 @@ public class SearchActivity extends DrawerActivity {
   private void loadContent () {
     showLoading();
     repository = new ContentRepository(context);
-    allItems.addAll(repository.getFavorites());
+    favoriteItems.addAll(repository.getFavorites());
     readContentsJson();
     AdManager.getInstance(context).loadBannerAd(findViewById(R.id.adsView));
   }
@@ -141,7 +141,7 @@ public class SearchActivity extends DrawerActivity {
     initFields();
     setupViews();
     loadData();
-    initManagers();
+    initListeners();
   }
 
   @Override
@@ -201,7 +201,7 @@ public class SearchActivity extends DrawerActivity {
     return super.onOptionsItemSelected(item);
   }
 
-  public void initManagers() {
+  public void initListeners() {
     adapter.setItemClickListener(new ItemClickListener() {
       @Override
       public void onItemClick(int position, View v) {

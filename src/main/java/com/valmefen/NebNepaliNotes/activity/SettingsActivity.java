@@ -17,7 +17,7 @@ public class SettingsActivity extends DrawerActivity {
     }
   }
 
-  private void initManagers() {
+  private void setupViews() {
     setContentView(R.layout.activity_settings);
     getFragmentManager().beginTransaction().replace(R.id.content, new SettingsFragment()).commit();
     setupToolbar(true);
@@ -28,7 +28,7 @@ public class SettingsActivity extends DrawerActivity {
   @Override
   protected void onCreate (Bundle savedInstanceState) {
     super.onCreate (savedInstanceState);
-    initManagers();
+    setupViews();
   }
 
   @Override
