@@ -106,7 +106,7 @@ public class AppTest {
     assertEquals("https://www.youtube.com/", shadowOf(choose(R.id.action_youtube)).getNextStartedActivity().getDataString());
     Intent sent = shadowOf(choose(R.id.action_share)).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
     assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).endsWith("store/apps/details?id=com.valmefen.NebNepaliNotes"));
-    for (int button = -2; button < 0; button++) {
+    for (int button = AlertDialog.BUTTON_NEGATIVE; button <= AlertDialog.BUTTON_POSITIVE; button++) {
       MainActivity main = choose(R.id.action_exit);
       ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
       ShadowLooper.idleMainLooper();
